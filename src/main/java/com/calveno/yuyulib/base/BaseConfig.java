@@ -20,11 +20,11 @@ public class BaseConfig {
      */
     public final static class UrlBank {
 
-        public static final String BaseUrl = "";//主机地址
+        public static String BaseUrl = "";//主机地址
 
-        public static final String WxPayData = BaseUrl + "";
+        public static String WxPayData = BaseUrl + "";
 
-        public static final String AuthorInfo = BaseUrl + "";
+        public static String AuthorInfo = BaseUrl + "";
 
     }
 

@@ -9,7 +9,6 @@ import android.webkit.JavascriptInterface;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.PlatformDb;
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -114,33 +113,6 @@ public class JSActivityInterface {
     @JavascriptInterface
     public void downloadFile(String flag, String url, String fileName) {
         mContext.downLoadFile(flag, url, fileName);
-    }
-
-    private void thirdLoginQQandWechat(String platName) {
-
-        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
-        weibo.setPlatformActionListener(new PlatformActionListener() {
-
-            @Override
-            public void onError(Platform platform, int action, Throwable t) {
-            }
-
-            @Override
-            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-                Message msg = new Message();
-                msg.what = 100;
-                msg.obj = platform.getDb().exportData();
-                mHandler.sendMessage(msg);
-            }
-
-            @Override
-            public void onCancel(Platform plat, int action) {
-            }
-        });
-        weibo.authorize();//单独授权
-        weibo.showUser(null);//授权并获取用户信息
-
-        weibo.removeAccount(true);//移除授权
     }
 
     @JavascriptInterface

@@ -1,0 +1,79 @@
+package com.calveno.yuyulib.http;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.*;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 一次网络请求。send()在子线程执行：有saveFile时下载到它，否则multipart提交，结果在主线程交给HttpCallBackStore
+ */
+public class KumaParams {
+
+    private static final String BOUNDARY = "KumaBoundary";
+
+    public final int hashCode;
+    public final String url;
+    public final Map<String, String> fields = new LinkedHashMap<>();
+    public File uploadFile;
+    public File saveFile;
+    public int code;
+    public String result;
+
+    public KumaParams(int hashCode, String url) {
+        this.hashCode = hashCode;
+        this.url = url;
+    }
+
+    public void send() {
+        new Thread(() -> {
+            try {
+                execute();
+            } catch (IOException e) {
+                // code不是2xx，交给onError
+            }
+            new Handler(Looper.getMainLooper()).post(() -> HttpCallBackStore.getCallBackStore().callBack(this));
+        }).start();
+    }
+
+    private void execute() throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        if (saveFile == null) {
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+            OutputStream out = conn.getOutputStream();
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                part(out, "name=\"" + field.getKey() + "\"");
+                out.write(field.getValue().getBytes("UTF-8"));
+            }
+            if (uploadFile != null) {
+                part(out, "name=\"file\"; filename=\"" + uploadFile.getName() + "\"");
+                copy(new FileInputStream(uploadFile), out);
+            }
+            out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+            out.close();
+        }
+        code = conn.getResponseCode();
+        InputStream in = conn.getInputStream();
+        OutputStream body = saveFile == null ? new ByteArrayOutputStream() : new FileOutputStream(saveFile);
+        copy(in, body);
+        body.close();
+        result = saveFile == null ? body.toString() : saveFile.getPath();
+    }
+
+    private static void part(OutputStream out, String disposition) throws IOException {
+        out.write(("\r\n--" + BOUNDARY + "\r\nContent-Disposition: form-data; " + disposition + "\r\n\r\n").getBytes("UTF-8"));
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+    }
+}

@@ -1,0 +1,44 @@
+package com.calveno.yuyulib.utils;
+
+import android.app.Activity;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * 屏幕适配：布局按设计稿的px书写，按屏幕宽与设计稿宽的比例缩放宽高和字号
+ */
+public class AutoUtils {
+
+    private static float scale = 1;
+
+    public static void setSize(Activity act, boolean hasStatusBar, int designWidth, int designHeight) {
+        scale = act.getResources().getDisplayMetrics().widthPixels / (float) designWidth;
+    }
+
+    public static void auto(Activity act) {
+        auto(act.findViewById(android.R.id.content));
+    }
+
+    public static void auto(View view) {
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp != null) {
+            lp.width = lp.width > 0 ? scale(lp.width) : lp.width;
+            lp.height = lp.height > 0 ? scale(lp.height) : lp.height;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale((int) tv.getTextSize()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                auto(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static int scale(int px) {
+        return Math.round(px * scale);
+    }
+}

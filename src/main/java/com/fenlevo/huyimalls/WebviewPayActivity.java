@@ -1,0 +1,27 @@
+package com.fenlevo.huyimalls;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.fenlevo.huyimalls.base.MyActivity;
+import com.fenlevo.huyimalls.inclass.JSActivityPayInterface;
+
+/**
+ * 支付宝网页支付
+ */
+public class WebviewPayActivity extends MyActivity {
+
+    WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new WebView(this);
+        setContentView(webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new JSActivityPayInterface(this), "android");
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+}

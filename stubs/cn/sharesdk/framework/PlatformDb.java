@@ -1,0 +1,31 @@
+// Stand-in for ShareSDK's PlatformDb: empty until a test's own call puts a user id in it.
+package cn.sharesdk.framework;
+
+public class PlatformDb {
+    private final String platformName;
+    private String userId;
+
+    PlatformDb(String platformName) {
+        this.platformName = platformName;
+    }
+
+    public void putUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getToken() {
+        return null;
+    }
+
+    public String getUserName() {
+        return null;
+    }
+
+    public String getPlatformNname() {
+        return platformName;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for ShareSDK (a share and sign-in service): one Platform a name.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ShareSDK {
+    private static final Map<String, Platform> platforms = new HashMap<>();
+
+    public static synchronized Platform getPlatform(String name) {
+        if (!platforms.containsKey(name)) {
+            platforms.put(name, new Platform(name));
+        }
+        return platforms.get(name);
+    }
+}

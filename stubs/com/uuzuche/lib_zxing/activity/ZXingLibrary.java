@@ -1,0 +1,9 @@
+// Stand-in for lib_zxing: its stand-in scanner shows nothing, so there is nothing to set up.
+package com.uuzuche.lib_zxing.activity;
+
+import android.content.Context;
+
+public class ZXingLibrary {
+    public static void initDisplayOpinion(Context context) {
+    }
+}

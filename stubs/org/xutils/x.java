@@ -1,0 +1,24 @@
+// Stand-in for xUtils 3: the app injects no views, so there is nothing to set up.
+package org.xutils;
+
+import android.app.Activity;
+import android.app.Application;
+
+public final class x {
+    public static final class Ext {
+        public static void init(Application app) {
+        }
+
+        public static void setDebug(boolean debug) {
+        }
+    }
+
+    public static final class ViewInjector {
+        public void inject(Activity activity) {
+        }
+    }
+
+    public static ViewInjector view() {
+        return new ViewInjector();
+    }
+}
