@@ -1,4 +1,4 @@
-// Stand-in for MobSDK: keeps the context that ShareSDK's stand-in shares from.
+// Stand-in for MobSDK: keeps the context.
 package com.mob;
 
 import android.content.Context;

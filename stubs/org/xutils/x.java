@@ -1,4 +1,4 @@
-// Stand-in for xUtils 3: the app injects no views, so there is nothing to set up.
+// Stand-in for xUtils 3: the app injects no views, so nothing to set up.
 package org.xutils;
 
 import android.app.Activity;
@@ -13,12 +13,10 @@ public final class x {
         }
     }
 
-    public static final class ViewInjector {
-        public void inject(Activity activity) {
-        }
+    public static x view() {
+        return new x();
     }
 
-    public static ViewInjector view() {
-        return new ViewInjector();
+    public void inject(Activity activity) {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for ShareSDK's Platform: shares through Android's share sheet; signs in only a user id that a
-// test's own call put in its PlatformDb, else answers onError.
+// Stand-in for ShareSDK's Platform: shares through Android's share sheet; signs in only a user id
+// that a test put in its PlatformDb.
 package cn.sharesdk.framework;
 
 import android.content.Intent;
@@ -51,9 +51,6 @@ public class Platform {
 
         public void setUrl(String url) {
             this.url = url;
-        }
-
-        public void setImageUrl(String imageUrl) {
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's PlatformDb: empty until a test's own call puts a user id in it.
+// Stand-in for ShareSDK's PlatformDb: empty until a test puts a user id in it.
 package cn.sharesdk.framework;
 
 public class PlatformDb {

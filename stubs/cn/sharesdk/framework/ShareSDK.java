@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (a share and sign-in service): one Platform a name.
+// Stand-in for ShareSDK: one Platform a name.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

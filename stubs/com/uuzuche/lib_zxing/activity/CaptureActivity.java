@@ -1,4 +1,4 @@
-// Stand-in for lib_zxing's scanner: there is no camera here, so it ends at once, cancelled.
+// Stand-in for lib_zxing's scanner: no camera here, so it ends at once, cancelled.
 package com.uuzuche.lib_zxing.activity;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for lib_zxing: its stand-in scanner shows nothing, so there is nothing to set up.
+// Stand-in for lib_zxing: its stand-in scanner needs no set-up.
 package com.uuzuche.lib_zxing.activity;
 
 import android.content.Context;

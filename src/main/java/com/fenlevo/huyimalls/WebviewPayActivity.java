@@ -7,9 +7,6 @@ import android.webkit.WebViewClient;
 import com.fenlevo.huyimalls.base.MyActivity;
 import com.fenlevo.huyimalls.inclass.JSActivityPayInterface;
 
-/**
- * 支付宝网页支付
- */
 public class WebviewPayActivity extends MyActivity {
 
     WebView webView;

@@ -52,9 +52,8 @@ public class JobsTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             received = new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1");
-            byte[] answer = ("answer" + exchange.getRequestURI()).getBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(("answer" + exchange.getRequestURI()).getBytes());
             exchange.close();
         });
         server.start();

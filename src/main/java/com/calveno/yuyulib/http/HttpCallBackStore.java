@@ -3,9 +3,6 @@ package com.calveno.yuyulib.http;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * 按请求者的hashCode保存网络请求回调（都在主线程调用）
- */
 public class HttpCallBackStore {
 
     private static final HttpCallBackStore store = new HttpCallBackStore();

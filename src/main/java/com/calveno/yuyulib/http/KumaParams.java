@@ -9,12 +9,7 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * 一次网络请求。send()在子线程执行：有saveFile时下载到它，否则multipart提交，结果在主线程交给HttpCallBackStore
- */
 public class KumaParams {
-
-    private static final String BOUNDARY = "KumaBoundary";
 
     public final int hashCode;
     public final String url;
@@ -44,7 +39,7 @@ public class KumaParams {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         if (saveFile == null) {
             conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+            conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=KumaBoundary");
             OutputStream out = conn.getOutputStream();
             for (Map.Entry<String, String> field : fields.entrySet()) {
                 part(out, "name=\"" + field.getKey() + "\"");
@@ -54,7 +49,7 @@ public class KumaParams {
                 part(out, "name=\"file\"; filename=\"" + uploadFile.getName() + "\"");
                 copy(new FileInputStream(uploadFile), out);
             }
-            out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+            out.write("\r\n--KumaBoundary--\r\n".getBytes("UTF-8"));
             out.close();
         }
         code = conn.getResponseCode();
@@ -66,7 +61,7 @@ public class KumaParams {
     }
 
     private static void part(OutputStream out, String disposition) throws IOException {
-        out.write(("\r\n--" + BOUNDARY + "\r\nContent-Disposition: form-data; " + disposition + "\r\n\r\n").getBytes("UTF-8"));
+        out.write(("\r\n--KumaBoundary\r\nContent-Disposition: form-data; " + disposition + "\r\n\r\n").getBytes("UTF-8"));
     }
 
     private static void copy(InputStream in, OutputStream out) throws IOException {

@@ -1,13 +1,11 @@
 package com.calveno.yuyulib.utils;
 
 import android.app.Activity;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 /**
- * 屏幕适配：布局按设计稿的px书写，按屏幕宽与设计稿宽的比例缩放宽高和字号
+ * 屏幕适配：布局按设计稿的px书写，按屏幕宽与设计稿宽之比缩放
  */
 public class AutoUtils {
 
@@ -26,10 +24,6 @@ public class AutoUtils {
         if (lp != null) {
             lp.width = lp.width > 0 ? scale(lp.width) : lp.width;
             lp.height = lp.height > 0 ? scale(lp.height) : lp.height;
-        }
-        if (view instanceof TextView) {
-            TextView tv = (TextView) view;
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale((int) tv.getTextSize()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -5,9 +5,6 @@ import android.os.Handler;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * 按类名保存消息Handler，谁都可以向某个类发消息
- */
 public class MessageHandlerStore {
 
     private static final Map<String, Handler> handlers = new HashMap<>();

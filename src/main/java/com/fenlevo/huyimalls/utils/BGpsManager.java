@@ -14,7 +14,6 @@ public class BGpsManager {
     private static final BGpsManager instance = new BGpsManager();
 
     private Activity mActivity;
-    private LocationManager mLocationManager;
 
     public static BGpsManager getInstance() {
         return instance;
@@ -22,15 +21,15 @@ public class BGpsManager {
 
     public void create(Activity activity) {
         mActivity = activity;
-        mLocationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void getLocation() {
-        Location last = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        LocationManager manager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
+        Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (last != null) {
             send(last);
         } else {
-            mLocationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, this::send, Looper.getMainLooper());
+            manager.requestSingleUpdate(LocationManager.GPS_PROVIDER, this::send, Looper.getMainLooper());
         }
     }
 

@@ -15,7 +15,6 @@ public class ShareUtils {
         sp.setTitle(shareBean.title);
         sp.setText(shareBean.content);
         sp.setUrl(shareBean.url);
-        sp.setImageUrl(shareBean.img);
         ShareSDK.getPlatform(platformName).share(sp);
     }
 
