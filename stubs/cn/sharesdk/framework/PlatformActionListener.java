@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's listener of a platform's actions.
+// Stand-in for ShareSDK's PlatformActionListener.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ public class AuthTask {
     public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", userId == null ? "6001" : "9000");
-        result.put("result", "success=\"true\"&user_id=\"" + userId + "\"");
+        result.put("result", "user_id=\"" + userId + "\"");
         return result;
     }
 }

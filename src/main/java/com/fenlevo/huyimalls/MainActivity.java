@@ -155,7 +155,7 @@ public class MainActivity extends MyActivity {
     }
 
     public void getLocation() {
-        BGpsManager.getInstance().getLocation();
+        BGpsManager.getInstance().getLocation(this);
     }
 
     @Override

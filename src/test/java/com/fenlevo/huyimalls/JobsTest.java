@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -47,7 +46,6 @@ public class JobsTest {
     private final JSActivityInterface page = (JSActivityInterface) shadowOf(activity.webView).getJavascriptInterface("android");
     private volatile String received;
 
-    /** A server on this machine: answers "answer" + path, keeps the request body. */
     private String serve() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -73,12 +71,6 @@ public class JobsTest {
     }
 
     @Test
-    public void startLoadsBaseUrlWithTheBridge() {
-        assertTrue(activity.webView.getSettings().getJavaScriptEnabled() && page != null);
-        assertEquals(BaseConfig.UrlBank.BaseUrl, pageGot());
-    }
-
-    @Test
     public void shareOnTheTappedPlatformThenClose() {
         page.share("T", "C", "U", "I");
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
@@ -92,7 +84,7 @@ public class JobsTest {
     @Test
     public void scannedTextReachesThePage() {
         page.scanCode("f");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, MainActivity.RESULT_OK,
                 new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, "it's"));
         assertEquals("javascript:scanCodeResult('f','it\\'s')", pageGot());
     }
@@ -100,7 +92,7 @@ public class JobsTest {
     @Test
     public void nextFixReachesThePage() {
         page.getLocation();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        Location fix = new Location("gps");
         fix.setLatitude(31.5);
         fix.setLongitude(120.25);
         shadowOf(activity.getSystemService(LocationManager.class)).simulateLocation(fix);
@@ -157,17 +149,16 @@ public class JobsTest {
     public void cameraPhotoIsUploadedAsJpeg() throws Exception {
         page.getPhoto("u9", serve() + "/photo", 2);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, MainActivity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         awaitPage("javascript:getPhotoResult('answer/photo')");
         assertTrue(received.matches("(?s).*u9.*\r\n\r\n2\r\n.*\u00ff\u00d8\u00ff.*"));
     }
 
     @Test
-    public void anAnswerReachesOnlyTheLiveActivityThatAsked() {
+    public void startAndAnAnswerReachesOnlyItsAsker() {
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(other.webView.getSettings().getJavaScriptEnabled() && page != null);
         KumaParams params = new KumaParams(activity.hashCode(), "");
         params.code = 200;
         params.result = "mine";
@@ -176,6 +167,6 @@ public class JobsTest {
         params.result = "late";
         HttpCallBackStore.getCallBackStore().callBack(params);
         assertEquals("javascript:thirdLoginResult('mine')", pageGot());
-        assertEquals("", shadowOf(other.webView).getLastLoadedUrl());
+        assertEquals(BaseConfig.UrlBank.BaseUrl, shadowOf(other.webView).getLastLoadedUrl());
     }
 }

@@ -11,6 +11,8 @@ import java.util.Map;
 
 public class KumaParams {
 
+    private static final String PART = "\r\n--KumaBoundary\r\nContent-Disposition: form-data; ";
+
     public final int hashCode;
     public final String url;
     public final Map<String, String> fields = new LinkedHashMap<>();
@@ -40,16 +42,15 @@ public class KumaParams {
         if (saveFile == null) {
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=KumaBoundary");
-            OutputStream out = conn.getOutputStream();
+            PrintStream out = new PrintStream(conn.getOutputStream(), true, "UTF-8");
             for (Map.Entry<String, String> field : fields.entrySet()) {
-                part(out, "name=\"" + field.getKey() + "\"");
-                out.write(field.getValue().getBytes("UTF-8"));
+                out.print(PART + "name=\"" + field.getKey() + "\"\r\n\r\n" + field.getValue());
             }
             if (uploadFile != null) {
-                part(out, "name=\"file\"; filename=\"" + uploadFile.getName() + "\"");
+                out.print(PART + "name=\"file\"; filename=\"" + uploadFile.getName() + "\"\r\n\r\n");
                 copy(new FileInputStream(uploadFile), out);
             }
-            out.write("\r\n--KumaBoundary--\r\n".getBytes("UTF-8"));
+            out.print("\r\n--KumaBoundary--\r\n");
             out.close();
         }
         code = conn.getResponseCode();
@@ -58,10 +59,6 @@ public class KumaParams {
         copy(in, body);
         body.close();
         result = saveFile == null ? body.toString() : saveFile.getPath();
-    }
-
-    private static void part(OutputStream out, String disposition) throws IOException {
-        out.write(("\r\n--KumaBoundary\r\nContent-Disposition: form-data; " + disposition + "\r\n\r\n").getBytes("UTF-8"));
     }
 
     private static void copy(InputStream in, OutputStream out) throws IOException {

@@ -2,22 +2,22 @@ package com.calveno.yuyulib.utils;
 
 import android.os.Handler;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class MessageHandlerStore {
 
-    private static final Map<String, Handler> handlers = new HashMap<>();
+    private static final Map<String, Handler> handlers = new ConcurrentHashMap<>();
 
-    public static synchronized void addHandler(String name, Handler handler) {
+    public static void addHandler(String name, Handler handler) {
         handlers.put(name, handler);
     }
 
-    public static synchronized void removeHandler(String name) {
+    public static void removeHandler(String name) {
         handlers.remove(name);
     }
 
-    public static synchronized Handler getHandler(String name) {
+    public static Handler getHandler(String name) {
         return handlers.get(name);
     }
 }

@@ -13,28 +13,27 @@ public class BGpsManager {
 
     private static final BGpsManager instance = new BGpsManager();
 
-    private Activity mActivity;
+    private LocationManager mLocationManager;
 
     public static BGpsManager getInstance() {
         return instance;
     }
 
     public void create(Activity activity) {
-        mActivity = activity;
+        mLocationManager = (LocationManager) activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public void getLocation() {
-        LocationManager manager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
-        Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+    public void getLocation(Activity activity) {
+        Location last = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (last != null) {
-            send(last);
+            send(activity, last);
         } else {
-            manager.requestSingleUpdate(LocationManager.GPS_PROVIDER, this::send, Looper.getMainLooper());
+            mLocationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, location -> send(activity, location), Looper.getMainLooper());
         }
     }
 
-    private void send(Location location) {
-        Handler handler = MessageHandlerStore.getHandler(mActivity.getClass().getName());
+    private void send(Activity activity, Location location) {
+        Handler handler = MessageHandlerStore.getHandler(activity.getClass().getName());
         if (handler != null) {
             handler.obtainMessage(0, location).sendToTarget();
         }

@@ -17,7 +17,6 @@ import java.io.IOException;
 public class PhotoActivity extends Activity {
 
     private static final int REQUEST_CAMERA = 0x100;
-    private static final int REQUEST_GALLERY = 0x101;
 
     protected void showPhotoDialog() {
         new AlertDialog.Builder(this).setItems(BaseConfig.items, (dialog, which) -> startActivityForResult(which == 0
@@ -28,7 +27,7 @@ public class PhotoActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || (requestCode != REQUEST_CAMERA && requestCode != REQUEST_GALLERY)) {
+        if (resultCode != RESULT_OK || (requestCode != REQUEST_CAMERA && requestCode != REQUEST_CAMERA + 1)) {
             return;
         }
         try {
