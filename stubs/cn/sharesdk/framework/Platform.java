@@ -28,7 +28,7 @@ public class Platform {
         if (db.getUserId() != null) {
             listener.onComplete(this, 8, new HashMap<String, Object>());
         } else {
-            listener.onError(this, 8, new IllegalStateException("nobody signed in"));
+            listener.onError(this, 8, new Throwable("nobody signed in"));
         }
     }
 

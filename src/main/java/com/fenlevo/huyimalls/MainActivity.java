@@ -74,12 +74,9 @@ public class MainActivity extends MyActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_SCAN) {
-            return;
-        }
-        if (data != null && data.getIntExtra(CodeUtils.RESULT_TYPE, 0) == CodeUtils.RESULT_SUCCESS) {
+        if (requestCode == REQUEST_SCAN && data != null && data.getIntExtra(CodeUtils.RESULT_TYPE, 0) == CodeUtils.RESULT_SUCCESS) {
             callJs("scanCodeResult", scanFlag, data.getStringExtra(CodeUtils.RESULT_STRING));
-        } else {
+        } else if (requestCode == REQUEST_SCAN) {
             showMsg("解析二维码失败");
         }
     }
@@ -129,7 +126,7 @@ public class MainActivity extends MyActivity {
         photoParams = new KumaParams(mHashCode, url);
         photoParams.fields.put("uId", uId);
         photoParams.fields.put("type", String.valueOf(type));
-        runOnUiThread(this::showPhotoDialog);
+        showPhotoDialog();
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.fenlevo.huyimalls;
 
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.fenlevo.huyimalls.base.MyActivity;
 import com.fenlevo.huyimalls.inclass.JSActivityPayInterface;
@@ -17,7 +16,6 @@ public class WebviewPayActivity extends MyActivity {
         webView = new WebView(this);
         setContentView(webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
         webView.addJavascriptInterface(new JSActivityPayInterface(this), "android");
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

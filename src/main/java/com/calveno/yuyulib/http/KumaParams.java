@@ -31,7 +31,7 @@ public class KumaParams {
             try {
                 execute();
             } catch (IOException e) {
-                // code不是2xx，交给onError
+                // code不是2xx，即onError
             }
             new Handler(Looper.getMainLooper()).post(() -> HttpCallBackStore.getCallBackStore().callBack(this));
         }).start();

@@ -5,12 +5,10 @@ public class ShareBean {
     public final String title;
     public final String content;
     public final String url;
-    public final String img;
 
     public ShareBean(String title, String content, String url, String img) {
         this.title = title;
         this.content = content;
         this.url = url;
-        this.img = img;
     }
 }
