@@ -1,4 +1,4 @@
-// Stand-in for xUtils 3: the app injects no views, so nothing to set up.
+// Stand-in for xUtils 3: no views to inject, nothing to set up.
 package org.xutils;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's QQ platform: its name.
+// Stand-in for ShareSDK's QQ platform.
 package cn.sharesdk.tencent.qq;
 
 public class QQ {

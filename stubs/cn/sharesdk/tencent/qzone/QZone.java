@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's QZone platform: its name.
+// Stand-in for ShareSDK's QZone platform.
 package cn.sharesdk.tencent.qzone;
 
 public class QZone {

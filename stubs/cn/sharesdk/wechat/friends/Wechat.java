@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's Wechat platform: its name.
+// Stand-in for ShareSDK's Wechat platform.
 package cn.sharesdk.wechat.friends;
 
 public class Wechat {

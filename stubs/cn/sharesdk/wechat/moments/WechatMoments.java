@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK's WechatMoments platform: its name.
+// Stand-in for ShareSDK's WechatMoments platform.
 package cn.sharesdk.wechat.moments;
 
 public class WechatMoments {

@@ -1,4 +1,4 @@
-// Stand-in for Alipay's AuthTask: cancelled (6001) unless a test signed a user in.
+// Stand-in for Alipay's AuthTask: cancelled unless a test signed a user in.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for lib_zxing: the keys of the scanner's result.
+// Stand-in for lib_zxing's CodeUtils.
 package com.uuzuche.lib_zxing.activity;
 
 public class CodeUtils {

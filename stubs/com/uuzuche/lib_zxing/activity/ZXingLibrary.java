@@ -1,4 +1,4 @@
-// Stand-in for lib_zxing: its stand-in scanner needs no set-up.
+// Stand-in for lib_zxing: nothing to set up.
 package com.uuzuche.lib_zxing.activity;
 
 import android.content.Context;

@@ -77,7 +77,7 @@ public class MainActivity extends MyActivity {
         if (requestCode == REQUEST_SCAN && data != null && data.getIntExtra(CodeUtils.RESULT_TYPE, 0) == CodeUtils.RESULT_SUCCESS) {
             callJs("scanCodeResult", scanFlag, data.getStringExtra(CodeUtils.RESULT_STRING));
         } else if (requestCode == REQUEST_SCAN) {
-            showMsg("解析二维码失败");
+            showMsg("扫码失败");
         }
     }
 
@@ -92,22 +92,22 @@ public class MainActivity extends MyActivity {
                 + "&app_name=mc&auth_type=AUTHACCOUNT&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid="
                 + BaseConfig.alipayConfig.PID + "&product_id=APP_FAST_LOGIN&scope=kuaijie&sign_type=RSA2&target_id="
                 + BaseConfig.alipayConfig.TARGET_ID;
+        String signed;
         try {
             Signature signature = Signature.getInstance("SHA256withRSA");
             signature.initSign(KeyFactory.getInstance("RSA").generatePrivate(
                     new PKCS8EncodedKeySpec(Base64.decode(BaseConfig.alipayConfig.RSA_PRIVATE, Base64.DEFAULT))));
             signature.update(authInfo.getBytes("UTF-8"));
-            authInfo += "&sign=" + URLEncoder.encode(Base64.encodeToString(signature.sign(), Base64.NO_WRAP), "UTF-8");
+            signed = authInfo + "&sign=" + URLEncoder.encode(Base64.encodeToString(signature.sign(), Base64.NO_WRAP), "UTF-8");
         } catch (Exception e) {
-            showMsg("支付宝授权签名失败");
+            showMsg("签名失败");
             return;
         }
-        final String info = authInfo;
         new Thread(() -> {
-            Map<String, String> result = new AuthTask(this).authV2(info, true);
+            Map<String, String> result = new AuthTask(this).authV2(signed, true);
             runOnUiThread(() -> {
                 if (!"9000".equals(result.get("resultStatus"))) {
-                    showMsg("支付宝授权失败");
+                    showMsg("授权失败");
                     return;
                 }
                 requestAuthInfo(result.get("result").replaceAll(".*user_id=\"?([^\"&]*).*", "$1"));
@@ -148,7 +148,7 @@ public class MainActivity extends MyActivity {
 
     @Override
     public void onError(KumaParams params) {
-        showMsg("网络请求失败");
+        showMsg("请求失败");
     }
 
     public void getLocation() {

@@ -69,7 +69,7 @@ public class JobsTest {
     }
 
     @Test
-    public void shareOnTheTappedPlatformThenClose() {
+    public void shareOnTheTappedPlatform() {
         page.share("T", "C", "U", "I");
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_qq).performClick();
         Intent sent = shadowOf(activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

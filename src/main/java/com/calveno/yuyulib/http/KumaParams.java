@@ -31,7 +31,7 @@ public class KumaParams {
             try {
                 execute();
             } catch (IOException e) {
-                // code不是2xx，即onError
+                // 交给onError
             }
             new Handler(Looper.getMainLooper()).post(() -> HttpCallBackStore.getCallBackStore().callBack(this));
         }).start();

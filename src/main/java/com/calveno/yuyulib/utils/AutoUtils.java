@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * 屏幕适配：布局按设计稿的px书写，按屏幕宽与设计稿宽之比缩放
- */
 public class AutoUtils {
 
     private static float scale = 1;

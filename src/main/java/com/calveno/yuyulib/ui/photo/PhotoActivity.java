@@ -39,7 +39,7 @@ public class PhotoActivity extends Activity {
             out.close();
             onPhotoResult(file);
         } catch (IOException e) {
-            KumaToast.show(this, "读取图片失败");
+            KumaToast.show(this, "读图失败");
         }
     }
 
