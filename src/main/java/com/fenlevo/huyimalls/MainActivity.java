@@ -40,9 +40,9 @@ public class MainActivity extends MyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
-        setContentView(webView);
-        webView.getSettings().setJavaScriptEnabled(true);
+        iwxapi = WXAPIFactory.createWXAPI(this, BaseConfig.wechatConfig.APP_ID);
+        iwxapi.registerApp(BaseConfig.wechatConfig.APP_ID);
+        webView = showWebView(new JSActivityInterface(this, iwxapi, getWindow().getDecorView()), BaseConfig.UrlBank.BaseUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -52,10 +52,6 @@ public class MainActivity extends MyActivity {
                 return url.contains("alipay");
             }
         });
-        iwxapi = WXAPIFactory.createWXAPI(this, BaseConfig.wechatConfig.APP_ID);
-        iwxapi.registerApp(BaseConfig.wechatConfig.APP_ID);
-        webView.addJavascriptInterface(new JSActivityInterface(this, iwxapi, webView), "android");
-        webView.loadUrl(BaseConfig.UrlBank.BaseUrl);
     }
 
     private void callJs(String name, Object... args) {

@@ -13,10 +13,6 @@ public class WebviewPayActivity extends MyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
-        setContentView(webView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new JSActivityPayInterface(this), "android");
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView = showWebView(new JSActivityPayInterface(this), getIntent().getStringExtra("url"));
     }
 }

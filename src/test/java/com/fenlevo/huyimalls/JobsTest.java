@@ -121,7 +121,6 @@ public class JobsTest {
         page.thirdLogin("QQ");
         awaitPage("javascript:thirdLoginResult('answer/auth')");
         assertTrue(received.contains("qq-7"));
-
         KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
         keys.initialize(2048);
         BaseConfig.alipayConfig.RSA_PRIVATE = Base64.getEncoder().encodeToString(keys.generateKeyPair().getPrivate().getEncoded());

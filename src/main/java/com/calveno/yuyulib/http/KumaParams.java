@@ -16,8 +16,7 @@ public class KumaParams {
     public final int hashCode;
     public final String url;
     public final Map<String, String> fields = new LinkedHashMap<>();
-    public File uploadFile;
-    public File saveFile;
+    public File uploadFile, saveFile;
     public int code;
     public String result;
 

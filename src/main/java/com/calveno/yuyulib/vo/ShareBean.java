@@ -2,9 +2,7 @@ package com.calveno.yuyulib.vo;
 
 public class ShareBean {
 
-    public final String title;
-    public final String content;
-    public final String url;
+    public final String title, content, url;
 
     public ShareBean(String title, String content, String url, String img) {
         this.title = title;
