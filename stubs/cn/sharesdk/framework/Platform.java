@@ -1,5 +1,4 @@
-// Stand-in for ShareSDK's Platform: shares through Android's share sheet; signs in only a user id
-// that a test put in its PlatformDb.
+// Stand-in for ShareSDK's Platform: shares via Android's share sheet; signs in a PlatformDb's user id.
 package cn.sharesdk.framework;
 
 import android.content.Intent;
@@ -9,12 +8,8 @@ import com.mob.MobSDK;
 import java.util.HashMap;
 
 public class Platform {
-    private final PlatformDb db;
+    private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-
-    Platform(String name) {
-        db = new PlatformDb(name);
-    }
 
     public PlatformDb getDb() {
         return db;

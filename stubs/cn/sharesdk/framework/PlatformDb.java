@@ -2,12 +2,7 @@
 package cn.sharesdk.framework;
 
 public class PlatformDb {
-    private final String platformName;
     private String userId;
-
-    PlatformDb(String platformName) {
-        this.platformName = platformName;
-    }
 
     public void putUserId(String userId) {
         this.userId = userId;
@@ -26,6 +21,6 @@ public class PlatformDb {
     }
 
     public String getPlatformNname() {
-        return platformName;
+        return null;
     }
 }

@@ -8,9 +8,6 @@ public class ShareSDK {
     private static final Map<String, Platform> platforms = new HashMap<>();
 
     public static synchronized Platform getPlatform(String name) {
-        if (!platforms.containsKey(name)) {
-            platforms.put(name, new Platform(name));
-        }
-        return platforms.get(name);
+        return platforms.computeIfAbsent(name, key -> new Platform());
     }
 }

@@ -69,8 +69,11 @@ public class JobsTest {
     }
 
     @Test
-    public void shareOnTheTappedPlatform() {
-        page.share("T", "C", "U", "I");
+    public void shareOnTheTappedPlatform() throws Exception {
+        Thread bridge = new Thread(() -> page.share("T", "C", "U", "I"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_qq).performClick();
         Intent sent = shadowOf(activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("T C\nU", sent.getStringExtra(Intent.EXTRA_SUBJECT) + " " + sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -152,7 +155,6 @@ public class JobsTest {
     @Test
     public void startAndAnAnswerReachesOnlyItsAsker() {
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(page != null);
         KumaParams params = new KumaParams(activity.hashCode(), "");
         params.code = 200;
         params.result = "mine";

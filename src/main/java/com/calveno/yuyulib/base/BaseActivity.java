@@ -100,7 +100,7 @@ public class BaseActivity extends PhotoActivity implements HttpCallBack {
 
         removeHttpCallBack();
 
-        MessageHandlerStore.removeHandler(getClass().getName());
+        MessageHandlerStore.removeHandler(getClass().getName(), mHandler);
 
     }
 

@@ -19,17 +19,13 @@ public class AutoUtils {
     public static void auto(View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
-            lp.width = lp.width > 0 ? scale(lp.width) : lp.width;
-            lp.height = lp.height > 0 ? scale(lp.height) : lp.height;
+            lp.width = lp.width > 0 ? Math.round(lp.width * scale) : lp.width;
+            lp.height = lp.height > 0 ? Math.round(lp.height * scale) : lp.height;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 auto(((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    private static int scale(int px) {
-        return Math.round(px * scale);
     }
 }

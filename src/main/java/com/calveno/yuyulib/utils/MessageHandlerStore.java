@@ -13,8 +13,8 @@ public class MessageHandlerStore {
         handlers.put(name, handler);
     }
 
-    public static void removeHandler(String name) {
-        handlers.remove(name);
+    public static void removeHandler(String name, Handler handler) {
+        handlers.remove(name, handler);
     }
 
     public static Handler getHandler(String name) {

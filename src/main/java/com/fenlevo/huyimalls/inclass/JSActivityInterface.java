@@ -18,6 +18,7 @@ import com.fenlevo.huyimalls.MainActivity;
 import com.fenlevo.huyimalls.utils.DialogUtils;
 import com.fenlevo.huyimalls.utils.ShareUtils;
 import com.fenlevo.huyimalls.wedget.ShareDialog;
+import com.calveno.yuyulib.utils.KumaToast;
 import com.calveno.yuyulib.vo.ShareBean;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -41,27 +42,29 @@ public class JSActivityInterface {
     public void share(String title, String content, String url, String img) {
         final ShareBean shareBean = new ShareBean(title, content, url, img);
 
-        ShareDialog shareDialog = DialogUtils.ShowShareDialog(mContext, view_group);
-        shareDialog.setonConfirmClickListener(new ShareDialog.onConfirmClickListener() {
-            @Override
-            public void onQQClick() {
-                ShareUtils.showShare(mContext, shareBean, QQ.NAME);
-            }
+        mContext.runOnUiThread(() -> {
+            ShareDialog shareDialog = DialogUtils.ShowShareDialog(mContext, view_group);
+            shareDialog.setonConfirmClickListener(new ShareDialog.onConfirmClickListener() {
+                @Override
+                public void onQQClick() {
+                    ShareUtils.showShare(mContext, shareBean, QQ.NAME);
+                }
 
-            @Override
-            public void onQZoneClick() {
-                ShareUtils.showShare(mContext, shareBean, QZone.NAME);
-            }
+                @Override
+                public void onQZoneClick() {
+                    ShareUtils.showShare(mContext, shareBean, QZone.NAME);
+                }
 
-            @Override
-            public void onWechatClick() {
-                ShareUtils.showShare(mContext, shareBean, Wechat.NAME);
-            }
+                @Override
+                public void onWechatClick() {
+                    ShareUtils.showShare(mContext, shareBean, Wechat.NAME);
+                }
 
-            @Override
-            public void onWechatmomentsClick() {
-                ShareUtils.showShare(mContext, shareBean, WechatMoments.NAME);
-            }
+                @Override
+                public void onWechatmomentsClick() {
+                    ShareUtils.showShare(mContext, shareBean, WechatMoments.NAME);
+                }
+            });
         });
 
     }
@@ -101,12 +104,12 @@ public class JSActivityInterface {
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-
+            mContext.runOnUiThread(() -> KumaToast.show(mContext, "授权失败"));
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
-
+            onError(platform, i, null);
         }
     };
 
