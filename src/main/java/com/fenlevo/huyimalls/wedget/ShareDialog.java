@@ -37,10 +37,10 @@ public class ShareDialog extends PopupWindow
 
                 view = inflater.inflate(R.layout.share_layout, null);
                 AutoUtils.auto(view);
-                ll_wechat = (LinearLayout)view.findViewById(R.id.ll_wechat);
-                ll_wechatmoments = (LinearLayout)view.findViewById(R.id.ll_wechatmoments);
-                ll_qq =  (LinearLayout)view.findViewById(R.id.ll_qq);
-                ll_qzone =  (LinearLayout)view.findViewById(R.id.ll_qzone);
+                ll_wechat = view.findViewById(R.id.ll_wechat);
+                ll_wechatmoments = view.findViewById(R.id.ll_wechatmoments);
+                ll_qq = view.findViewById(R.id.ll_qq);
+                ll_qzone = view.findViewById(R.id.ll_qzone);
                 ll_wechat.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -82,8 +82,7 @@ public class ShareDialog extends PopupWindow
                 this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 this.setFocusable(true);
-                ColorDrawable dw = new ColorDrawable(0xB0000000);
-                this.setBackgroundDrawable(dw);
+                this.setBackgroundDrawable(new ColorDrawable(0xB0000000));
                 this.setOutsideTouchable(true);
 
                 // 点击弹出内容上方区域时关闭
