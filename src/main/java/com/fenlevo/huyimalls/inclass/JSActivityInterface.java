@@ -96,7 +96,7 @@ public class JSActivityInterface {
             userData.getUserName();
             userData.getPlatformNname();
             Message msg = new Message();
-            msg.what = 1;
+            msg.what = THIRD_REQUEST_CODE;
             msg.obj = userId;
             mHandler.sendMessage(msg);
 
@@ -140,7 +140,7 @@ public class JSActivityInterface {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case THIRD_REQUEST_CODE:
                     String userId = (String) msg.obj;
                     mContext.requestAuthInfo(userId);
                     break;
