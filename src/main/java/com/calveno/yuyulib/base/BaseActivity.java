@@ -81,7 +81,7 @@ public class BaseActivity extends PhotoActivity implements HttpCallBack {
         mTintManager.setStatusBarTintResource(R.color.colorAccent);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
